@@ -192,7 +192,6 @@ public class DisplayTopicActivity extends Activity {
 	}
 	private void init()
 	{
-    	asyncJson();
 		categories = new ArrayList<Category>();
 
 		ArrayList<Image> images3 = new ArrayList<Image>();
