@@ -2,6 +2,7 @@ package com.talvolor.millionquotes;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Context;
 import android.content.Intent;
 import android.widget.GridView;
 
@@ -29,7 +30,7 @@ public class GalleryThumbActivityTest {
 			image.setPath("http://www.media-host.example/imagequotes/life/tmb/quote" + i + ".jpg");
 			images.add(image);
 		}
-		android.content.Context context = RuntimeEnvironment.getApplication();
+		Context context = RuntimeEnvironment.getApplication();
 		Intent intent = new Intent(context, GalleryThumbActivity.class)
 				.putExtra(context.getString(R.string.category), new CategoryItem("Life", 1, "dsc1", 0, images))
 				.putExtra(context.getString(R.string.THEME), Themes.THEME1)
