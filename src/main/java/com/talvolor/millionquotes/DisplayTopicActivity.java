@@ -160,6 +160,10 @@ public class DisplayTopicActivity extends Activity {
 	@SuppressWarnings("unused")
 	public void stringCb(String url, String sJsonString, AjaxStatus status) {
 
+		// a failed request (an HTTP error or no connection) has no body
+		if (sJsonString == null) {
+			return;
+		}
 		// strip the XML wrapper of the web service around the JSON array
 		String s = sJsonString.replace("<?xml version=\"1.0\" encoding=\"utf-8\"?>\r\n", "");
 		s = s.replace("<string xmlns=\"http://media-host.example/adm\">", "");

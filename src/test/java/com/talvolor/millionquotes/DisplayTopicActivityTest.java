@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
 
+import com.androidquery.callback.AjaxStatus;
 import com.talvolor.millionquotes.model.Category;
 import com.talvolor.millionquotes.model.Image;
 import com.talvolor.millionquotes.themes.Themes;
@@ -77,8 +78,12 @@ public class DisplayTopicActivityTest {
 	}
 
 	@Test
-	public void handlesNoTopicIdAndABodyThatIsNotJson() throws Exception {
+	public void handlesNoTopicIdAFailedRequestAndABodyThatIsNotJson() throws Exception {
 		DisplayTopicActivity activity = Robolectric.buildActivity(DisplayTopicActivity.class, topic(0, "Love")).create().get();
+
+		// A failed request (a server error or no connection) has no body: no crash, and no gallery.
+		activity.stringCb(null, null, new AjaxStatus(500, "Internal Server Error"));
+		assertNull(shadowOf(activity).getNextStartedActivity());
 
 		// An answer whose second quote is not JSON: the gallery opens with the quote parsed before it.
 		activity.stringCb(null, "<string xmlns=\"http://media-host.example/adm\">"
