@@ -63,7 +63,7 @@ public class DisplayTopicActivity extends Activity {
 
 		// initialize AQuery
 		aq = new AQuery(this);
-        grid = (GridView) findViewById(R.id.grid);
+        grid = findViewById(R.id.grid);
         grid.setOnItemClickListener(gridItemListener);
 
 		// The topic must be read before init(), which uses the topic name for the placeholder

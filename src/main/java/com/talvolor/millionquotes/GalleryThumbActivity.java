@@ -26,7 +26,7 @@ public class GalleryThumbActivity extends Activity {
 		setTitle(getIntent().getStringExtra(getString(R.string.TITLE_NAME)));
 
 		final AQuery aq = new AQuery(this);
-		GridView grid = (GridView) findViewById(R.id.grid);
+		GridView grid = findViewById(R.id.grid);
 		grid.setNumColumns(getResources().getInteger(R.integer.thumb_number_of_columns));
 		grid.setAdapter(new ArrayAdapter<Image>(this, 0, category.getImages()) {
 

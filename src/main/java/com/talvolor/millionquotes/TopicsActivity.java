@@ -19,7 +19,7 @@ public class TopicsActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_topics);
 
-		ListView list = (ListView) findViewById(R.id.listViewTopics);
+		ListView list = findViewById(R.id.listViewTopics);
 		list.setAdapter(new SimpleCursorAdapter(this, R.layout.topic_listview_item_layout,
 				new DBHelper(this).getTopics(), new String[] {"Topic"}, new int[] {R.id.item_topic_name}, 0));
 		list.setOnItemClickListener(new AdapterView.OnItemClickListener() {

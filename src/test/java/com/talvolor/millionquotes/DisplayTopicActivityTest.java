@@ -65,7 +65,7 @@ public class DisplayTopicActivityTest {
 		DisplayTopicActivity activity = Robolectric.buildActivity(DisplayTopicActivity.class, topic(2, "Friendship")).setup().get();
 		StartExample.awaitNextStartedActivity(activity); // the service's answer
 
-		GridView grid = (GridView) activity.findViewById(R.id.grid);
+		GridView grid = activity.findViewById(R.id.grid);
 		View cell = grid.getChildAt(0);
 		grid.performItemClick(cell, 0, 0);
 		assertNotNull(cell.getAnimation());

@@ -37,7 +37,7 @@ public class GalleryThumbActivityTest {
 				.putExtra(context.getString(R.string.TITLE_NAME), "Life");
 		GalleryThumbActivity activity = Robolectric.buildActivity(GalleryThumbActivity.class, intent).setup().get();
 
-		GridView grid = (GridView) activity.findViewById(R.id.grid);
+		GridView grid = activity.findViewById(R.id.grid);
 		assertEquals(3, grid.getChildCount());
 		for (int i = 0; i < 3; i++) {
 			assertEquals(images.get(i).getPath(), ((Image) grid.getItemAtPosition(i)).getPath());

@@ -33,11 +33,11 @@ public class StartExample {
 		ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(main, 0);
 		Activity activity = start(main.setClassName(launcher.activityInfo.packageName, launcher.activityInfo.name));
 
-		ListView topics = (ListView) activity.findViewById(R.id.listViewTopics);
+		ListView topics = activity.findViewById(R.id.listViewTopics);
 		int tapped = 0;
 		System.out.println("Topics:");
 		for (int i = 0; i < topics.getCount(); i++) {
-			TextView item = (TextView) topics.getAdapter().getView(i, null, topics).findViewById(R.id.item_topic_name);
+			TextView item = topics.getAdapter().getView(i, null, topics).findViewById(R.id.item_topic_name);
 			System.out.println("  " + item.getText());
 			if (item.getText().toString().equals(System.getProperty("topic"))) {
 				tapped = i;
@@ -49,7 +49,7 @@ public class StartExample {
 			activity = start(awaitNextStartedActivity(activity));
 		}
 		System.out.println("Gallery: " + activity.getTitle());
-		GridView grid = (GridView) activity.findViewById(R.id.grid);
+		GridView grid = activity.findViewById(R.id.grid);
 		for (int i = 0; i < grid.getCount(); i++) {
 			System.out.println("  " + ((Image) grid.getItemAtPosition(i)).getPath());
 		}

@@ -18,7 +18,7 @@ public class TopicsActivityTest {
 	@Test
 	public void listsTopicsByNameAndOpensTheTappedOne() {
 		TopicsActivity activity = Robolectric.buildActivity(TopicsActivity.class).setup().get();
-		ListView list = (ListView) activity.findViewById(R.id.listViewTopics);
+		ListView list = activity.findViewById(R.id.listViewTopics);
 
 		String[] expected = {"Friendship", "Life", "Love", "Success"};
 		assertEquals(expected.length, list.getCount());
