@@ -82,10 +82,8 @@ public class DisplayTopicActivity extends Activity {
 	private void handleIntent(Intent intent) {
         
     	// Without the extra the topic id is 0, and that value is sent to the service.
-    	int nID = intent.getIntExtra("TOPIC_ID", 0);
-    	String strName = intent.getStringExtra("TOPIC_NAME");
-		m_strTopicName = strName;
-    	nTopicId = nID;
+    	nTopicId = intent.getIntExtra("TOPIC_ID", 0);
+		m_strTopicName = intent.getStringExtra("TOPIC_NAME");
 	}
 
 	@Override
@@ -108,9 +106,7 @@ public class DisplayTopicActivity extends Activity {
 			// load animation
 			Animation anim = AnimationUtils.loadAnimation(DisplayTopicActivity.this, R.anim.zoom_out);
 			
-			// A copy of the position for the listener; the gallery opens only after the zoom-out
-			// animation ends.
-			final int p = position;
+			// The gallery opens only after the zoom-out animation ends.
 			anim.setAnimationListener(new Animation.AnimationListener() {
 
 				@Override
@@ -123,7 +119,7 @@ public class DisplayTopicActivity extends Activity {
 
 				@Override
 				public void onAnimationEnd(Animation animation) {
-					next(p);
+					next(position);
 				}
 			});
 			v.startAnimation(anim);
