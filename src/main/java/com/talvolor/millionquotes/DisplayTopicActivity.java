@@ -194,14 +194,14 @@ public class DisplayTopicActivity extends Activity {
 	{
 		categories = new ArrayList<Category>();
 
-		ArrayList<Image> images3 = new ArrayList<Image>();
-		ImageItem i3 = new ImageItem();
-		i3.setName(m_strTopicName);
-		i3.setPath("http://www.media-host.example/images/logo.png");
-		images3.add(i3);
-		CategoryItem family1 = new CategoryItem(m_strTopicName, 1, "dsc1",
-				0, images3);
-		categories.add(family1);
+		ArrayList<Image> images = new ArrayList<Image>();
+		ImageItem logo = new ImageItem();
+		logo.setName(m_strTopicName);
+		logo.setPath("http://www.media-host.example/images/logo.png");
+		images.add(logo);
+		CategoryItem category = new CategoryItem(m_strTopicName, 1, "dsc1",
+				0, images);
+		categories.add(category);
 		grid.setNumColumns(Themes.getNumberOfCategoryColumns(theme));
 		grid.setAdapter(new CategoriesGridAdapter(this, categories, theme));
 	}
